@@ -1,0 +1,58 @@
+package com.elrorex.proxy.hotvpn;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+public class site_adpteragnbg extends BaseAdapter {
+    Context context;
+    String[] sitesNames;
+    LayoutInflater inflter;
+
+    public site_adpteragnbg(Context applicationContext,  String[] sitesNames) {
+        this.context = applicationContext;
+        this.sitesNames = sitesNames;
+
+        inflter = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+    }
+    @Override
+    public int getCount() {
+        return sitesNames.length;
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return null;
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return 0;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        site_adpteragnbg.Holder holder = new site_adpteragnbg.Holder();
+
+        if (convertView == null)
+        {
+            convertView = inflter.inflate(R.layout.site_row, null);
+            TextView textView = (TextView) convertView.findViewById(R.id.textViewagnbg);
+            holder.textView=textView;
+            convertView.setTag(holder);
+        }else
+
+        {
+            holder=(site_adpteragnbg.Holder)convertView.getTag();
+        }
+        holder.textView.setText(sitesNames[position]);
+        return convertView;
+    }
+    public class Holder
+    {
+        TextView textView;
+    }
+}
