@@ -78,11 +78,11 @@ public class MainActivityagnbg extends Activity implements View.OnClickListener 
                         @Override
                         public void onAdClosed() {
                             super.onAdClosed();
-                         startActivity(new Intent(MainActivityagnbg.this, Main2Activityagnbg.class));
+                         startActivity(new Intent(MainActivityagnbg.this, Activity_vpnagnbg.class));
                         }
                     });
                 } else{
-                    startActivity(new Intent(MainActivityagnbg.this, Main2Activityagnbg.class));
+                    startActivity(new Intent(MainActivityagnbg.this, Activity_vpnagnbg.class));
                 }
                 break;
             case R.id.vpnsettingagnbg:
