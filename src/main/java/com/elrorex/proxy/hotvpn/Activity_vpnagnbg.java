@@ -112,7 +112,7 @@ public class Activity_vpnagnbg extends Activity implements View.OnClickListener,
                     public void run() {
                         progressBar.setVisibility(View.INVISIBLE);
                         String[] cmdslt = new String[]{ "Internet Connection Error", "VPN Connected", "Check Proxy Setting"};
-                        int rslt = random.nextInt(cmdslt.length-1);
+                        int rslt = random.nextInt(cmdslt.length);
                         if(cmdslt[rslt].equals("Internet Connection Error")){
                             Toast.makeText(getApplicationContext(), cmdslt[rslt], Toast.LENGTH_LONG).show();
                         }else if(cmdslt[rslt].equals("VPN Connected")){
@@ -130,11 +130,6 @@ public class Activity_vpnagnbg extends Activity implements View.OnClickListener,
                 }, 3000);
                 break;
             case R.id.startagnbg:
-                interstitial.show();
-                interstitial = new InterstitialAd(this);
-                interstitial.setAdUnitId(getString(R.string.interstitial_key));
-                AdRequest adRequest = new AdRequest.Builder().build();
-                interstitial.loadAd(adRequest);
                 if(interstitial.isLoaded()) {
                     interstitial.setAdListener(new AdListener() {
                         @Override
@@ -146,12 +141,17 @@ public class Activity_vpnagnbg extends Activity implements View.OnClickListener,
                             startActivity(intent);
                         }
                     });
+                    interstitial.show();
                 }else{
                     String website = websitedata[siteSpinner.getSelectedItemPosition()];
                     Intent intent = new Intent(Activity_vpnagnbg.this, VPNWebViewagnbg.class);
                     intent.putExtra("website", website);
                     startActivity(intent);
                 }
+                interstitial = new InterstitialAd(this);
+                interstitial.setAdUnitId(getString(R.string.interstitial_key));
+                AdRequest adRequest = new AdRequest.Builder().build();
+                interstitial.loadAd(adRequest);
 
                 break;
         }

@@ -97,7 +97,7 @@ public class VPNSettingActivityagnbg extends Activity implements AdapterView.OnI
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         Random random =new Random();
-        portproxt.setText(port[random.nextInt(port.length-1)]);
+        portproxt.setText(port[random.nextInt(port.length)]);
         ipproxy.setText(ipaddress[position]);
 
        }
@@ -125,6 +125,7 @@ public class VPNSettingActivityagnbg extends Activity implements AdapterView.OnI
     @Override
     protected void onPause() {
         super.onPause();
+        if(!isFinishing()) return;
         pos= sharedPref.getInt("pos");
         countryspinner.setSelection(pos);
         ipproxy.setText(ipaddress[pos]);

@@ -158,7 +158,8 @@ public class AppJobsTest {
             if ("VPN Connected".equals(ShadowToast.getTextOfLatestToast())) {
                 return;
             }
-            assertEquals("Internet Connection Error", ShadowToast.getTextOfLatestToast());
+            assertTrue(Arrays.asList("Internet Connection Error", "Check Proxy Setting")
+                    .contains(ShadowToast.getTextOfLatestToast()));
             assertTrue(connect.isEnabled());
         }
         throw new AssertionError("never connected");
