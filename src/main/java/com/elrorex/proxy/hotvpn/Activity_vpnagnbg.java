@@ -35,7 +35,7 @@ public class Activity_vpnagnbg extends Activity implements View.OnClickListener,
     private boolean networkCheck;
     private int pos;
     private String[] countryNames;
-    site_adpteragnbg customAdapter;
+    SiteAdapter siteAdapter;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -44,15 +44,15 @@ public class Activity_vpnagnbg extends Activity implements View.OnClickListener,
         initializeAds();
         websitedata = null;
         networkCheck = false;
-        networkCheck = VPNUtilitiesagnbg.isNetworkAvailable(Activity_vpnagnbg.this);
+        networkCheck = VPNUtilities.isNetworkAvailable(Activity_vpnagnbg.this);
         if(networkCheck){
-            SharedPreferencesUtilagnbg.init(Activity_vpnagnbg.this);
-            pos= SharedPreferencesUtilagnbg.getInt("pos");
+            SharedPreferencesUtil.init(Activity_vpnagnbg.this);
+            pos= SharedPreferencesUtil.getInt("pos");
             countryNames=getResources().getStringArray(R.array.countries);
             Log.e("country",""+countryNames[1]);
             initialized();
         }else{
-            VPNUtilitiesagnbg.showConnectivityErrorDialog(Activity_vpnagnbg.this);
+            VPNUtilities.showConnectivityErrorDialog(Activity_vpnagnbg.this);
         }
     }
     private void initializeAds(){
@@ -67,7 +67,7 @@ public class Activity_vpnagnbg extends Activity implements View.OnClickListener,
     }
     private void initialized(){
         siteName =getResources().getStringArray(R.array.websites);
-        customAdapter = new site_adpteragnbg(Activity_vpnagnbg.this, siteName);
+        siteAdapter = new SiteAdapter(Activity_vpnagnbg.this, siteName);
         Log.e("shared",""+pos);
         if(countryNames[pos].equals("Canada")){
             websitedata=getResources().getStringArray(R.array.canada);
@@ -120,7 +120,7 @@ public class Activity_vpnagnbg extends Activity implements View.OnClickListener,
                             indicator.setText("VPN Enabled");
                             btn_vpnsetting.setEnabled(false);
                             siteSpinner.setEnabled(true);
-                            siteSpinner.setAdapter(customAdapter);
+                            siteSpinner.setAdapter(siteAdapter);
                             btn_start.setEnabled(true);
                         }else if(cmdslt[rslt].equals("Check Proxy Setting")){
                             Toast.makeText(getApplicationContext(), cmdslt[rslt], Toast.LENGTH_LONG).show();
@@ -160,8 +160,8 @@ public class Activity_vpnagnbg extends Activity implements View.OnClickListener,
     @Override
     protected void onResume() {
         super.onResume();
-        SharedPreferencesUtilagnbg.init(Activity_vpnagnbg.this);
-        pos= SharedPreferencesUtilagnbg.getInt("pos");
+        SharedPreferencesUtil.init(Activity_vpnagnbg.this);
+        pos= SharedPreferencesUtil.getInt("pos");
         countryNames=getResources().getStringArray(R.array.countries);
         websitedata = null;
         if(countryNames[pos].equals("Canada")){

@@ -35,11 +35,11 @@ public class MainActivityagnbg extends Activity implements View.OnClickListener 
         MobileAds.initialize(this, getString(R.string.app_id));
         initializeAds();
         networkCheck =false;
-        networkCheck= VPNUtilitiesagnbg.isNetworkAvailable(MainActivityagnbg.this);
+        networkCheck= VPNUtilities.isNetworkAvailable(MainActivityagnbg.this);
         if(networkCheck){
             initialized();
         }else{
-            VPNUtilitiesagnbg.showConnectivityErrorDialog(MainActivityagnbg.this);
+            VPNUtilities.showConnectivityErrorDialog(MainActivityagnbg.this);
         }
     }
     private void initializeAds(){

@@ -28,7 +28,7 @@ public class VPNSettingActivityagnbg extends Activity implements AdapterView.OnI
     String port[];
     int pos;
     private AdView mAdView;
-    SharedPreferencesUtilagnbg sharedPref;
+    SharedPreferencesUtil sharedPref;
     String[] countryNames;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -36,7 +36,7 @@ public class VPNSettingActivityagnbg extends Activity implements AdapterView.OnI
         setContentView(R.layout.vpnsetting_activity);
         MobileAds.initialize(this, getString(R.string.app_id));
         initializeAds();
-        sharedPref=new SharedPreferencesUtilagnbg();
+        sharedPref=new SharedPreferencesUtil();
         initialized();
     }
     private void initializeAds(){
@@ -72,7 +72,7 @@ public class VPNSettingActivityagnbg extends Activity implements AdapterView.OnI
         });
        ipproxy = (EditText)findViewById(R.id.proxyipagnbg);
         portproxt = (EditText)findViewById(R.id.proxyportagnb);
-       countryspinner.setAdapter(new Cstm_adptragnbg(getApplicationContext(), flags,countryNames));
+       countryspinner.setAdapter(new CountryAdapter(getApplicationContext(), flags,countryNames));
        countryspinner.setSelection(pos);
        ipproxy.setText(ipaddress[pos]);
         portproxt.setText(sharedPref.getPort("port"));

@@ -5,22 +5,23 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
+import android.widget.ImageView;
 import android.widget.TextView;
 
-public class site_adpteragnbg extends BaseAdapter {
+public class CountryAdapter extends BaseAdapter{
     Context context;
-    String[] sitesNames;
+    int flags[];
+    String[] countryNames;
     LayoutInflater inflter;
-
-    public site_adpteragnbg(Context applicationContext,  String[] sitesNames) {
+     public CountryAdapter(Context applicationContext, int[] flags, String[] countryNames) {
         this.context = applicationContext;
-        this.sitesNames = sitesNames;
-
+        this.flags = flags;
+        this.countryNames = countryNames;
         inflter = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
     @Override
     public int getCount() {
-        return sitesNames.length;
+        return flags.length;
     }
 
     @Override
@@ -35,24 +36,28 @@ public class site_adpteragnbg extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        site_adpteragnbg.Holder holder = new site_adpteragnbg.Holder();
+        Holder holder = new Holder();
 
         if (convertView == null)
         {
-            convertView = inflter.inflate(R.layout.site_row, null);
+            convertView = inflter.inflate(R.layout.country_flag_row, null);
             TextView textView = (TextView) convertView.findViewById(R.id.textViewagnbg);
+            ImageView img = (ImageView) convertView.findViewById(R.id.imageViewagnbg);
+            holder.img=img;
             holder.textView=textView;
             convertView.setTag(holder);
         }else
 
         {
-            holder=(site_adpteragnbg.Holder)convertView.getTag();
+            holder=(Holder)convertView.getTag();
         }
-        holder.textView.setText(sitesNames[position]);
+        holder.img.setImageResource(flags[position]);
+        holder.textView.setText(countryNames[position]);
         return convertView;
     }
     public class Holder
     {
+        ImageView img;
         TextView textView;
     }
 }

@@ -5,23 +5,22 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.ImageView;
 import android.widget.TextView;
 
-public class Cstm_adptragnbg extends BaseAdapter{
+public class SiteAdapter extends BaseAdapter {
     Context context;
-    int flags[];
-    String[] countryNames;
+    String[] sitesNames;
     LayoutInflater inflter;
-     public Cstm_adptragnbg(Context applicationContext, int[] flags, String[] countryNames) {
+
+    public SiteAdapter(Context applicationContext,  String[] sitesNames) {
         this.context = applicationContext;
-        this.flags = flags;
-        this.countryNames = countryNames;
+        this.sitesNames = sitesNames;
+
         inflter = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
     @Override
     public int getCount() {
-        return flags.length;
+        return sitesNames.length;
     }
 
     @Override
@@ -40,10 +39,8 @@ public class Cstm_adptragnbg extends BaseAdapter{
 
         if (convertView == null)
         {
-            convertView = inflter.inflate(R.layout.country_flag_row, null);
+            convertView = inflter.inflate(R.layout.site_row, null);
             TextView textView = (TextView) convertView.findViewById(R.id.textViewagnbg);
-            ImageView img = (ImageView) convertView.findViewById(R.id.imageViewagnbg);
-            holder.img=img;
             holder.textView=textView;
             convertView.setTag(holder);
         }else
@@ -51,13 +48,11 @@ public class Cstm_adptragnbg extends BaseAdapter{
         {
             holder=(Holder)convertView.getTag();
         }
-        holder.img.setImageResource(flags[position]);
-        holder.textView.setText(countryNames[position]);
+        holder.textView.setText(sitesNames[position]);
         return convertView;
     }
     public class Holder
     {
-        ImageView img;
         TextView textView;
     }
 }

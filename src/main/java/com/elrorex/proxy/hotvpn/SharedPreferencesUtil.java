@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 
-public class SharedPreferencesUtilagnbg {
+public class SharedPreferencesUtil {
 
     private static final String NAME = "VPN_DATA";
     private static SharedPreferences mPref;
