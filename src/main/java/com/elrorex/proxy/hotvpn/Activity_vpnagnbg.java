@@ -61,8 +61,8 @@ public class Activity_vpnagnbg extends Activity implements View.OnClickListener,
         mAdView.loadAd(adRequest);
         interstitial = new InterstitialAd(this);
         interstitial.setAdUnitId(getString(R.string.interstitial_key));
-        AdRequest adRequest1 = new AdRequest.Builder().build();
-        interstitial.loadAd(adRequest1);
+        AdRequest interstitialRequest = new AdRequest.Builder().build();
+        interstitial.loadAd(interstitialRequest);
 
     }
     private void initialized(){
@@ -111,19 +111,19 @@ public class Activity_vpnagnbg extends Activity implements View.OnClickListener,
                     @Override
                     public void run() {
                         progressBar.setVisibility(View.INVISIBLE);
-                        String[] cmdslt = new String[]{ "Internet Connection Error", "VPN Connected", "Check Proxy Setting"};
-                        int rslt = random.nextInt(cmdslt.length);
-                        if(cmdslt[rslt].equals("Internet Connection Error")){
-                            Toast.makeText(getApplicationContext(), cmdslt[rslt], Toast.LENGTH_LONG).show();
-                        }else if(cmdslt[rslt].equals("VPN Connected")){
-                            Toast.makeText(getApplicationContext(), cmdslt[rslt], Toast.LENGTH_LONG).show();
+                        String[] results = new String[]{ "Internet Connection Error", "VPN Connected", "Check Proxy Setting"};
+                        int result = random.nextInt(results.length);
+                        if(results[result].equals("Internet Connection Error")){
+                            Toast.makeText(getApplicationContext(), results[result], Toast.LENGTH_LONG).show();
+                        }else if(results[result].equals("VPN Connected")){
+                            Toast.makeText(getApplicationContext(), results[result], Toast.LENGTH_LONG).show();
                             indicator.setText("VPN Enabled");
                             btn_vpnsetting.setEnabled(false);
                             siteSpinner.setEnabled(true);
                             siteSpinner.setAdapter(siteAdapter);
                             btn_start.setEnabled(true);
-                        }else if(cmdslt[rslt].equals("Check Proxy Setting")){
-                            Toast.makeText(getApplicationContext(), cmdslt[rslt], Toast.LENGTH_LONG).show();
+                        }else if(results[result].equals("Check Proxy Setting")){
+                            Toast.makeText(getApplicationContext(), results[result], Toast.LENGTH_LONG).show();
                         }
 
                     }

@@ -12,12 +12,12 @@ public class CountryAdapter extends BaseAdapter{
     Context context;
     int flags[];
     String[] countryNames;
-    LayoutInflater inflter;
+    LayoutInflater inflater;
      public CountryAdapter(Context applicationContext, int[] flags, String[] countryNames) {
         this.context = applicationContext;
         this.flags = flags;
         this.countryNames = countryNames;
-        inflter = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        inflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
     @Override
     public int getCount() {
@@ -40,7 +40,7 @@ public class CountryAdapter extends BaseAdapter{
 
         if (convertView == null)
         {
-            convertView = inflter.inflate(R.layout.country_flag_row, null);
+            convertView = inflater.inflate(R.layout.country_flag_row, null);
             TextView textView = (TextView) convertView.findViewById(R.id.textViewagnbg);
             ImageView img = (ImageView) convertView.findViewById(R.id.imageViewagnbg);
             holder.img=img;

@@ -10,13 +10,13 @@ import android.widget.TextView;
 public class SiteAdapter extends BaseAdapter {
     Context context;
     String[] sitesNames;
-    LayoutInflater inflter;
+    LayoutInflater inflater;
 
     public SiteAdapter(Context applicationContext,  String[] sitesNames) {
         this.context = applicationContext;
         this.sitesNames = sitesNames;
 
-        inflter = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        inflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
     @Override
     public int getCount() {
@@ -39,7 +39,7 @@ public class SiteAdapter extends BaseAdapter {
 
         if (convertView == null)
         {
-            convertView = inflter.inflate(R.layout.site_row, null);
+            convertView = inflater.inflate(R.layout.site_row, null);
             TextView textView = (TextView) convertView.findViewById(R.id.textViewagnbg);
             holder.textView=textView;
             convertView.setTag(holder);

@@ -20,7 +20,7 @@ public class VPNSettingActivityagnbg extends Activity implements AdapterView.OnI
 
     private Spinner countryspinner;
     private EditText ipproxy;
-    private EditText portproxt;
+    private EditText portproxy;
     private RadioGroup radiogroup;
     private RadioButton defaultproxy;
     private RadioButton manualproxy;
@@ -66,22 +66,22 @@ public class VPNSettingActivityagnbg extends Activity implements AdapterView.OnI
             @Override
             public void onClick(View v) {
                 sharedPref.setInt("pos",countryspinner.getSelectedItemPosition());
-                sharedPref.setPort("port",portproxt.getText().toString());
+                sharedPref.setPort("port",portproxy.getText().toString());
                 finish();
             }
         });
        ipproxy = (EditText)findViewById(R.id.proxyipagnbg);
-        portproxt = (EditText)findViewById(R.id.proxyportagnb);
+        portproxy = (EditText)findViewById(R.id.proxyportagnb);
        countryspinner.setAdapter(new CountryAdapter(getApplicationContext(), flags,countryNames));
        countryspinner.setSelection(pos);
        ipproxy.setText(ipaddress[pos]);
-        portproxt.setText(sharedPref.getPort("port"));
+        portproxy.setText(sharedPref.getPort("port"));
         radiogroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
            @Override
            public void onCheckedChanged(RadioGroup group, int checkedId) {
               if(radiogroup.getCheckedRadioButtonId()== R.id.defaultproxyagnbg){
                  ipproxy.setClickable(false);
-                 portproxt.setClickable(false);
+                 portproxy.setClickable(false);
                    changeOption(false);
               } else{
                    changeOption(true);
@@ -97,7 +97,7 @@ public class VPNSettingActivityagnbg extends Activity implements AdapterView.OnI
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         Random random =new Random();
-        portproxt.setText(port[random.nextInt(port.length)]);
+        portproxy.setText(port[random.nextInt(port.length)]);
         ipproxy.setText(ipaddress[position]);
 
        }
@@ -129,7 +129,7 @@ public class VPNSettingActivityagnbg extends Activity implements AdapterView.OnI
         pos= sharedPref.getInt("pos");
         countryspinner.setSelection(pos);
         ipproxy.setText(ipaddress[pos]);
-        portproxt.setText(sharedPref.getPort("port"));
+        portproxy.setText(sharedPref.getPort("port"));
 
 
     }
