@@ -56,7 +56,7 @@ public class Activity_vpnagnbg extends Activity implements View.OnClickListener,
         }
     }
     private void initializeAds(){
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").build();
         mAdView.loadAd(adRequest);
         interstitial = new InterstitialAd(this);
@@ -91,12 +91,12 @@ public class Activity_vpnagnbg extends Activity implements View.OnClickListener,
 
 
         random = new Random();
-        progressBar = (ProgressBar)findViewById(R.id.progressbaragnbg);
-        btn_vpnsetting = (ImageView) findViewById(R.id.vpnenable);
-        btn_start = (ImageView) findViewById(R.id.startagnbg);
+        progressBar = findViewById(R.id.progressbaragnbg);
+        btn_vpnsetting = findViewById(R.id.vpnenable);
+        btn_start = findViewById(R.id.startagnbg);
         btn_start.setEnabled(false);
-        indicator = (TextView)findViewById(R.id.indicationagnbg);
-        siteSpinner = (Spinner)findViewById(R.id.spinner);
+        indicator = findViewById(R.id.indicationagnbg);
+        siteSpinner = findViewById(R.id.spinner);
         siteSpinner.setEnabled(false);
         btn_vpnsetting.setOnClickListener(this);
         btn_start.setOnClickListener(this);

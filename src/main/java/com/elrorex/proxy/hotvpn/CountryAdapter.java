@@ -41,8 +41,8 @@ public class CountryAdapter extends BaseAdapter{
         if (convertView == null)
         {
             convertView = inflater.inflate(R.layout.country_flag_row, null);
-            TextView textView = (TextView) convertView.findViewById(R.id.textViewagnbg);
-            ImageView img = (ImageView) convertView.findViewById(R.id.imageViewagnbg);
+            TextView textView = convertView.findViewById(R.id.textViewagnbg);
+            ImageView img = convertView.findViewById(R.id.imageViewagnbg);
             holder.img=img;
             holder.textView=textView;
             convertView.setTag(holder);

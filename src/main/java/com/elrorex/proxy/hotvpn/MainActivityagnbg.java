@@ -43,7 +43,7 @@ public class MainActivityagnbg extends Activity implements View.OnClickListener 
         }
     }
     private void initializeAds(){
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").build();
         mAdView.loadAd(adRequest);
         interstitial = new InterstitialAd(this);
@@ -53,8 +53,8 @@ public class MainActivityagnbg extends Activity implements View.OnClickListener 
 
     }
     private void initialized(){
-        startVpn = (ImageView)findViewById(R.id.strtvpn);
-        vpnSetting = (ImageView)findViewById(R.id.vpnsettingagnbg);
+        startVpn = findViewById(R.id.strtvpn);
+        vpnSetting = findViewById(R.id.vpnsettingagnbg);
         startVpn.setOnClickListener(this);
         vpnSetting.setOnClickListener(this);
     }

@@ -40,7 +40,7 @@ public class SiteAdapter extends BaseAdapter {
         if (convertView == null)
         {
             convertView = inflater.inflate(R.layout.site_row, null);
-            TextView textView = (TextView) convertView.findViewById(R.id.textViewagnbg);
+            TextView textView = convertView.findViewById(R.id.textViewagnbg);
             holder.textView=textView;
             convertView.setTag(holder);
         }else

@@ -40,7 +40,7 @@ public class VPNSettingActivityagnbg extends Activity implements AdapterView.OnI
         initialized();
     }
     private void initializeAds(){
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").build();
         mAdView.loadAd(adRequest);
 
@@ -55,13 +55,13 @@ public class VPNSettingActivityagnbg extends Activity implements AdapterView.OnI
                R.drawable.russia};
        ipaddress = getResources().getStringArray(R.array.ipaddresses);
         port = getResources().getStringArray(R.array.port);
-       radiogroup = (RadioGroup)findViewById(R.id.radiogroupagnbg) ;
-       defaultproxy = (RadioButton)findViewById(R.id.defaultproxyagnbg);
-       manualproxy = (RadioButton)findViewById(R.id.manualproxyagnbg);
-       countryspinner=(Spinner)findViewById(R.id.country_spinneragnbg);
+       radiogroup = findViewById(R.id.radiogroupagnbg) ;
+       defaultproxy = findViewById(R.id.defaultproxyagnbg);
+       manualproxy = findViewById(R.id.manualproxyagnbg);
+       countryspinner=findViewById(R.id.country_spinneragnbg);
         changeValue(radiogroup);
 
-        save=(ImageView)findViewById(R.id.save);
+        save=findViewById(R.id.save);
         save.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -70,8 +70,8 @@ public class VPNSettingActivityagnbg extends Activity implements AdapterView.OnI
                 finish();
             }
         });
-       ipproxy = (EditText)findViewById(R.id.proxyipagnbg);
-        portproxy = (EditText)findViewById(R.id.proxyportagnb);
+       ipproxy = findViewById(R.id.proxyipagnbg);
+        portproxy = findViewById(R.id.proxyportagnb);
        countryspinner.setAdapter(new CountryAdapter(getApplicationContext(), flags,countryNames));
        countryspinner.setSelection(pos);
        ipproxy.setText(ipaddress[pos]);
