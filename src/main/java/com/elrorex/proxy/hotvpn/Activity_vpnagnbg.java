@@ -23,7 +23,7 @@ import java.util.Random;
 
 public class Activity_vpnagnbg extends Activity implements View.OnClickListener, AdapterView.OnItemSelectedListener {
     private ProgressBar progressBar;
-    private ImageView btn_vpnsetting;
+    private ImageView btn_connect;
     private ImageView btn_start;
     private TextView indicator;
     private Spinner siteSpinner;
@@ -92,13 +92,13 @@ public class Activity_vpnagnbg extends Activity implements View.OnClickListener,
 
         random = new Random();
         progressBar = findViewById(R.id.progressbaragnbg);
-        btn_vpnsetting = findViewById(R.id.vpnenable);
+        btn_connect = findViewById(R.id.vpnenable);
         btn_start = findViewById(R.id.startagnbg);
         btn_start.setEnabled(false);
         indicator = findViewById(R.id.indicationagnbg);
         siteSpinner = findViewById(R.id.spinner);
         siteSpinner.setEnabled(false);
-        btn_vpnsetting.setOnClickListener(this);
+        btn_connect.setOnClickListener(this);
         btn_start.setOnClickListener(this);
         siteSpinner.setOnItemSelectedListener(this);
     }
@@ -118,7 +118,7 @@ public class Activity_vpnagnbg extends Activity implements View.OnClickListener,
                         }else if(results[result].equals("VPN Connected")){
                             Toast.makeText(getApplicationContext(), results[result], Toast.LENGTH_LONG).show();
                             indicator.setText("VPN Enabled");
-                            btn_vpnsetting.setEnabled(false);
+                            btn_connect.setEnabled(false);
                             siteSpinner.setEnabled(true);
                             siteSpinner.setAdapter(siteAdapter);
                             btn_start.setEnabled(true);
